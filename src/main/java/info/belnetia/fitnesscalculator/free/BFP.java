@@ -273,8 +273,9 @@ public class BFP extends Fragment implements OnClickListener {
 						Test(tvDescriptionBFP, tvBFPvh, tvBFPl, tvBFPn, tvBFPh);
 					} else {
 						// Reached when interpretBFP returns "Invalid input", which happens for a
-						// negative result.
+						// negative result; the number is not shown then.
 						tvResultBFP.setText(" Invalid ");
+						return;
 					}
 
 					tvResultBFP.setText(BFP + "%");

@@ -298,7 +298,7 @@ public class BMR extends Fragment implements View.OnClickListener {
 	/**
 	 * Maps a BMR to an activity label using ascending thresholds, with separate thresholds for
 	 * each sex. The first threshold the value is below wins. For example, a male value of 1648.75
-	 * falls under 1691.96 and gives "Very Active".
+	 * falls under 1691.96 and gives "Extra Active".
 	 */
 	private String interpretBMR(float tdee) {
 		if (isMale) {
@@ -306,7 +306,7 @@ public class BMR extends Fragment implements View.OnClickListener {
 				return "Sedentary";
 			} else if (tdee < 1224.45) {
 				return "Lightely Active";
-			} else if (tdee < 1224.45) {
+			} else if (tdee < 1380.29) {
 				return "Moderately Active";
 			} else if (tdee < 1536.12) {
 				return "Very Active";
@@ -318,7 +318,7 @@ public class BMR extends Fragment implements View.OnClickListener {
 				return "Sedentary";
 			} else if (tdee < 1568.89) {
 				return "Lightely Active";
-			} else if (tdee < 1568.89) {
+			} else if (tdee < 1768.56) {
 				return "Moderately Active";
 			} else if (tdee < 1968.22) {
 				return "Very Active";

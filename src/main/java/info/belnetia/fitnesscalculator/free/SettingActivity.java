@@ -2,10 +2,13 @@ package info.belnetia.fitnesscalculator.free;
 
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -34,6 +37,8 @@ public class SettingActivity extends ActionBarActivity {
 	ArrayList<String> planetList;
 	private AdMobUtils adUtils;
 	private Locale myLocale;
+	// The codes of planetList's languages, in its order.
+	private static final String[] LANG_CODES = { "en", "es", "ar", "fr", "ru", "ja" };
 
 	@SuppressLint("NewApi")
 	@Override
@@ -75,6 +80,7 @@ public class SettingActivity extends ActionBarActivity {
 		
 		 planetList = new ArrayList<String>();
 		 planetList.addAll(Arrays.asList(planetArray));
+		 listAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, planetList);
 		
 		 prefs = getSharedPreferences("langprefrences", Context.MODE_PRIVATE);
 		 // Falls back to "en" when no language has been stored under this key.
@@ -97,6 +103,7 @@ public class SettingActivity extends ActionBarActivity {
 
 		adUtils.loadBanner();
 
+		setLocale(langCode);
 		// Labels come from string resources, so they follow the current locale.
 		UpdateView();
 	}
@@ -153,6 +160,30 @@ public class SettingActivity extends ActionBarActivity {
 										+ title)));
 			}
 		}
+
+		/**
+		 * Offers planetList in a list dialog; the choice becomes the app's language, is stored
+		 * and relabels the screen.
+		 */
+		public void SupportLanguage(View v) {
+			new AlertDialog.Builder(mContext).setAdapter(listAdapter,
+					new DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							setLocale(LANG_CODES[which]);
+							prefs.edit().putString(langPref, LANG_CODES[which]).commit();
+							UpdateView();
+						}
+					}).show();
+		}
+
+	private void setLocale(String lang) {
+		myLocale = new Locale(lang);
+		Locale.setDefault(myLocale);
+		Configuration config = getResources().getConfiguration();
+		config.locale = myLocale;
+		getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+	}
 
 	private void UpdateView() {
 
