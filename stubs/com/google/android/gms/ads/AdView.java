@@ -31,7 +31,14 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest adRequest) {
 		if (AdRequest.deliver(adUnitId, adListener)) {
-			setBackgroundColor(Color.DKGRAY);
+			setBackgroundColor(Color.LTGRAY);
 		}
+	}
+
+	/** As tall as its ad size, as wide as it may be. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
+import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ public class MainActivityTest {
 			for (int j = 0; j < buttons.length; j++) {
 				assertEquals(i == j, activity.findViewById(buttons[j]) != null);
 			}
+			assertTrue(activity.findViewById(R.id.parent).getGlobalVisibleRect(new Rect()));
 		}
 
 		shadowOf(activity).clickMenuItem(R.id.action_settings);
