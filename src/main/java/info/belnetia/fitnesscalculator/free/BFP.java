@@ -178,8 +178,8 @@ public class BFP extends Fragment implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				// Fields are checked in this order and only the first empty one is reported. Hip
-				// is required even though the male formula does not use it. Only empty text is
-				// rejected; anything else goes straight to Float.parseFloat.
+				// is required even though the male formula does not use it. Any other text goes
+				// to Float.parseFloat, and text that is no number gets a toast.
 				if (etHeightBFP.getText().toString().length() == 0) {
 					Toast.makeText(getActivity(), "Enter height Value",
 							Toast.LENGTH_LONG).show();
@@ -195,10 +195,17 @@ public class BFP extends Fragment implements OnClickListener {
 				} else {
 					// Each value is multiplied by its unit factor (2.54 for inches, 1 for cm)
 					// before calculateBFP, e.g. a 32 in waist becomes 81.28 cm.
-					height = Float.parseFloat(etHeightBFP.getText().toString());
-					waist = Float.parseFloat(etWaistBFP.getText().toString());
-					neck = Float.parseFloat(etNeckBFP.getText().toString());
-					hip = Float.parseFloat(etHipBFP.getText().toString());
+					try {
+						height = Float.parseFloat(etHeightBFP.getText().toString());
+						waist = Float.parseFloat(etWaistBFP.getText().toString());
+						neck = Float.parseFloat(etNeckBFP.getText().toString());
+						hip = Float.parseFloat(etHipBFP.getText().toString());
+					} catch (NumberFormatException e) {
+						// Text such as a lone "." or "-" passes the empty checks above but is no number.
+						Toast.makeText(getActivity(), "Enter valid Value",
+								Toast.LENGTH_LONG).show();
+						return;
+					}
 
 					// values are converted to cm before calculation
 					float BFP = calculateBFP(height * finalHeightCmBFP,
@@ -273,7 +280,7 @@ public class BFP extends Fragment implements OnClickListener {
 						Test(tvDescriptionBFP, tvBFPvh, tvBFPl, tvBFPn, tvBFPh);
 					} else {
 						// Reached when interpretBFP returns "Invalid input", which happens for a
-						// negative result; the number is not shown then.
+						// negative or NaN result; the number is not shown then.
 						tvResultBFP.setText(" Invalid ");
 						return;
 					}
@@ -339,7 +346,7 @@ public class BFP extends Fragment implements OnClickListener {
 
 	/**
 	 * Returns "Low", "Normal", "High", "Very High" or "Invalid input". Male cut-offs are 8, 20 and
-	 * 25, female 21, 33 and 39, all compared strictly.
+	 * 25, female 21, 33 and 39, each the lowest value of the band above it.
 	 */
 	private String interpretBFP(float bfp) {
 
@@ -348,11 +355,11 @@ public class BFP extends Fragment implements OnClickListener {
 				return "Invalid input";
 			} else if (bfp < 8) {
 				return "Low";
-			} else if (bfp < 20 && bfp > 8) {
+			} else if (bfp < 20 && bfp >= 8) {
 				return "Normal";
-			} else if (bfp < 25 && bfp > 20) {
+			} else if (bfp < 25 && bfp >= 20) {
 				return "High";
-			} else if (bfp > 25) {
+			} else if (bfp >= 25) {
 				return "Very High";
 			}
 		} else {
@@ -360,18 +367,17 @@ public class BFP extends Fragment implements OnClickListener {
 				return "Invalid input";
 			} else if (bfp < 21) {
 				return "Low";
-			} else if (bfp < 33 && bfp > 21) {
+			} else if (bfp < 33 && bfp >= 21) {
 				return "Normal";
-			} else if (bfp < 39 && bfp > 33) {
+			} else if (bfp < 39 && bfp >= 33) {
 				return "High";
-			} else if (bfp > 39) {
+			} else if (bfp >= 39) {
 				return "Very High";
 			}
 		}
 
-		// Exact cut-off values and NaN fail every comparison above and end here; the caller
-		// compares ignoring case, so this reads as Very High.
-		return "very High";
+		// Only NaN, from a waist that does not exceed the neck, fails every comparison above.
+		return "Invalid input";
 	}
 
 	/**
@@ -392,10 +398,11 @@ public class BFP extends Fragment implements OnClickListener {
 			isMale = false;
 			break;
 
-		// The b_ flag flips on every click of either label of a pair and decides which label is
-		// shown bold and white; the factor set after the if depends only on which label was
-		// clicked.
+		// The b_ flag decides which label of a pair is shown bold and white. Each label first sets
+		// it as if the other were selected, so the clicked label is always shown, as is the factor
+		// set after the if.
 		case R.id.tvHeightInBFP:
+			b_height = false;
 			if (b_height == false) {
 				b_height = true;
 				tvHeightInBFP.setTextColor(Color.WHITE);
@@ -415,6 +422,7 @@ public class BFP extends Fragment implements OnClickListener {
 
 		case R.id.tvHeightCmBFP:
 
+			b_height = true;
 			if (b_height == false) {
 				b_height = true;
 				tvHeightCmBFP.setTextColor(Color.GRAY);
@@ -434,6 +442,7 @@ public class BFP extends Fragment implements OnClickListener {
 			break;
 
 		case R.id.tvWaistInBFP:
+			b_waist = false;
 			if (b_waist == false) {
 				b_waist = true;
 				tvWaistInBFP.setTextColor(Color.WHITE);
@@ -451,6 +460,7 @@ public class BFP extends Fragment implements OnClickListener {
 			break;
 
 		case R.id.tvWaistCmBFP:
+			b_waist = true;
 			if (b_waist == false) {
 				b_waist = true;
 				tvWaistCmBFP.setTextColor(Color.GRAY);
@@ -470,6 +480,7 @@ public class BFP extends Fragment implements OnClickListener {
 
 		case R.id.tvNeckInBFP:
 
+			b_neck = false;
 			if (b_neck == false) {
 				b_neck = true;
 				tvNeckInBFP.setTextColor(Color.WHITE);
@@ -487,6 +498,7 @@ public class BFP extends Fragment implements OnClickListener {
 			break;
 
 		case R.id.tvNeckCmBFP:
+			b_neck = true;
 			if (b_neck == false) {
 				b_neck = true;
 				tvNeckCmBFP.setTextColor(Color.GRAY);
@@ -506,6 +518,7 @@ public class BFP extends Fragment implements OnClickListener {
 
 		case R.id.tvHipInBFP:
 
+			b_hip = false;
 			if (b_hip == false) {
 				b_hip = true;
 				tvHipInBFP.setTextColor(Color.WHITE);
@@ -523,6 +536,7 @@ public class BFP extends Fragment implements OnClickListener {
 			break;
 
 		case R.id.tvHipCmBFP:
+			b_hip = true;
 			if (b_hip == false) {
 				b_hip = true;
 				tvHipCmBFP.setTextColor(Color.GRAY);

@@ -125,7 +125,7 @@ public class BMI extends Fragment implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				// Height is checked before weight, so when both are empty only the height toast
-				// appears. Only empty text is rejected here.
+				// appears. Text that is no number gets a toast below.
 				if (etHeightBMI.getText().toString().length() == 0) {
 					Toast.makeText(getActivity(), "Enter height Value",
 							Toast.LENGTH_LONG).show();
@@ -133,8 +133,15 @@ public class BMI extends Fragment implements OnClickListener {
 					Toast.makeText(getActivity(), "Enter weight Value",
 							Toast.LENGTH_LONG).show();
 				} else {
-					weight = Float.parseFloat(etWeightBMI.getText().toString());
-					height = Float.parseFloat(etHeightBMI.getText().toString());
+					try {
+						weight = Float.parseFloat(etWeightBMI.getText().toString());
+						height = Float.parseFloat(etHeightBMI.getText().toString());
+					} catch (NumberFormatException e) {
+						// Text such as a lone "." or "-" passes the empty checks above but is no number.
+						Toast.makeText(getActivity(), "Enter valid Value",
+								Toast.LENGTH_LONG).show();
+						return;
+					}
 
 					// The unit factors are read at click time, so changing units after typing
 					// converts the same numbers with the new factor.
@@ -235,12 +242,12 @@ public class BMI extends Fragment implements OnClickListener {
 	/**
 	 * Male bands are <20, 20–25, 25–30, 30–40 and >=40. Female bands lower the first two cut-offs
 	 * to 19 and 24. The returned strings must match the literals compared in the calculate
-	 * handler. The negative-value strings match none of them, so no category is highlighted but
-	 * the number is still shown.
+	 * handler. The strings for negative, infinite or NaN values match none of them, so no category
+	 * is highlighted but the number is still shown.
 	 */
 	private String interpretBMI(float bmiValue) {
 		if (isMale) {
-			if (bmiValue < 0) {
+			if (bmiValue < 0 || Float.isInfinite(bmiValue)) {
 				return "invalid i/p";
 			} else if (bmiValue < 20) {
 				return "UnderWeight";
@@ -254,7 +261,7 @@ public class BMI extends Fragment implements OnClickListener {
 				return "Morbidly Obese";
 			}
 		} else {
-			if (bmiValue < 0) {
+			if (bmiValue < 0 || Float.isInfinite(bmiValue)) {
 				return "Invalid input";
 			} else if (bmiValue < 19) {
 				return "UnderWeight";
@@ -268,17 +275,17 @@ public class BMI extends Fragment implements OnClickListener {
 				return "Morbidly Obese";
 			}
 		}
-		// Reached only when no comparison above holds, which happens for NaN, so 0/0 input is
-		// reported as "Morbidly Obese". Infinity is already caught by the >= 40 branch.
-		return "Morbidly Obese";
+		// Reached only when no comparison above holds, which happens for NaN from 0/0 input.
+		return "Invalid input";
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		// The factor follows the label that was clicked. The white/bold styling follows b_weight,
-		// which flips on every click of either weight label.
+		// The factor follows the label that was clicked. Each label first sets b_weight as if the
+		// other unit were selected, so the toggle below always styles the clicked label white/bold.
 		case R.id.tvWeightKgBMI:
+			b_weight = true;
 			if (!b_weight) {
 				b_weight = true;
 				tvWeightKgBMI.setTextColor(Color.GRAY);
@@ -298,6 +305,7 @@ public class BMI extends Fragment implements OnClickListener {
 			finalWeightKgBMI = 1;
 			break;
 		case R.id.tvWeightLbsBMI:
+			b_weight = false;
 			if (!b_weight) {
 				b_weight = true;
 				tvWeightLbsBMI.setTextColor(Color.WHITE);
@@ -316,8 +324,8 @@ public class BMI extends Fragment implements OnClickListener {
 			break;
 
 		case R.id.tvHeightInBMI:
-			// As with weight, the styling follows b_height, which flips on every click of either
-			// height label. The factor follows the label clicked.
+			// As with weight, the styling and the factor both follow the label clicked.
+			b_height = false;
 			if (!b_height) {
 				b_height = true;
 				tvHeightInBMI.setTextColor(Color.WHITE);
@@ -336,6 +344,7 @@ public class BMI extends Fragment implements OnClickListener {
 			break;
 
 		case R.id.tvHeightCmBMI:
+			b_height = true;
 			if (!b_height) {
 				b_height = true;
 				tvHeightCmBMI.setTextColor(Color.GRAY);

@@ -131,7 +131,7 @@ public class BMR extends Fragment implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 
-				// Only empty fields are rejected here, and the checks run in the order age,
+				// Empty fields are rejected here, and the checks run in the order age,
 				// height, weight.
 				if (etAgeBMR.getText().toString().length() == 0) {
 					Toast.makeText(getActivity(), "Enter age Value",
@@ -144,9 +144,16 @@ public class BMR extends Fragment implements View.OnClickListener {
 							Toast.LENGTH_LONG).show();
 				} else {
 
-					weight = Float.parseFloat(etWeightBMR.getText().toString());
-					height = Float.parseFloat(etHeightBMR.getText().toString());
-					age = Float.parseFloat(etAgeBMR.getText().toString());
+					try {
+						weight = Float.parseFloat(etWeightBMR.getText().toString());
+						height = Float.parseFloat(etHeightBMR.getText().toString());
+						age = Float.parseFloat(etAgeBMR.getText().toString());
+					} catch (NumberFormatException e) {
+						// Text such as a lone "." or "-" passes the empty checks above but is no number.
+						Toast.makeText(getActivity(), "Enter valid Value",
+								Toast.LENGTH_LONG).show();
+						return;
+					}
 
 					// Inputs are converted to metric first. For example, 150 lbs × 0.454545 ≈
 					// 68.18 kg and 70 in × 2.54 = 177.8 cm.
@@ -333,7 +340,10 @@ public class BMR extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		// Each unit label first sets its flag as if the other unit were selected, so the toggle
+		// always shows the clicked label selected, matching the factor it sets.
 		case R.id.tvWeightKgBMR:
+			b_weight = true;
 			if (b_weight == false) {
 				b_weight = true;
 				tvWeightKgBMR.setTextColor(Color.GRAY);
@@ -351,6 +361,7 @@ public class BMR extends Fragment implements View.OnClickListener {
 			finalWeightKgBMR = 1f;
 			break;
 		case R.id.tvWeightLbsBMR:
+			b_weight = false;
 			if (b_weight == false) {
 				b_weight = true;
 				tvWeightLbsBMR.setTextColor(Color.WHITE);
@@ -369,6 +380,7 @@ public class BMR extends Fragment implements View.OnClickListener {
 			finalWeightKgBMR = 0.454545f;
 			break;
 		case R.id.tvHeightInBMR:
+			b_height = false;
 			if (b_height == false) {
 				b_height = true;
 				tvHeightInBMR.setTextColor(Color.WHITE);
@@ -386,6 +398,7 @@ public class BMR extends Fragment implements View.OnClickListener {
 			finalHeightCmBMR = 2.54f;
 			break;
 		case R.id.tvHeightCmBMR:
+			b_height = true;
 			if (b_height == false) {
 				b_height = true;
 				tvHeightCmBMR.setTextColor(Color.GRAY);

@@ -125,7 +125,7 @@ public class SettingActivity extends ActionBarActivity {
 		    sendIntent.setAction(Intent.ACTION_SEND);
 		    sendIntent.setType("text/plain");
 		    sendIntent.putExtra(Intent.EXTRA_TEXT,APP_URL);
-		    sendIntent.putExtra(Intent.EXTRA_STREAM,R.drawable.ic_launcher);
+		    sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("android.resource://" + PACKAGE_NAME + "/" + R.drawable.ic_launcher));
 		    sendIntent.putExtra(Intent.EXTRA_SUBJECT,"Nice "+this.getString(R.string.app_name)+" Apps for android phones! ");
 		    startActivity(Intent.createChooser(sendIntent, "Share with.."));
 		}

@@ -58,17 +58,19 @@ public class Splashscreen extends Activity implements AsyncTaskCompleteListener 
 				editor = preferences.edit();
 				editor.putString("admob_ids", errMsg);
 				editor.commit();
-				this.GotoNextActivity();
 			}
 
-		} catch (JSONException e) {
+		} catch (JSONException | NullPointerException e) {
+			// A failed request hands on a null response, which JSONObject cannot read.
 			e.printStackTrace();
 		}
+		// A refused or unreadable answer still opens the main screen, with the ids kept as they were.
+		this.GotoNextActivity();
 
 	}
 
 	/**
-	 * The counter is saved only here, so a launch whose fetch fails is not counted.
+	 * The counter is saved only here, as the splash moves on, whether or not its fetch succeeded.
 	 */
 	private void GotoNextActivity() {
 		editor = preferences.edit();

@@ -63,8 +63,8 @@ public class WHR extends Fragment implements OnClickListener {
 	private String[] WHRdescriptionFemale;
 
 	/**
-	 * Each flag records which of its two unit labels is drawn as selected, and every click on
-	 * either label flips it.
+	 * Each flag records which of its two unit labels is drawn as selected, true for inches; a
+	 * click on either label sets it to that label.
 	 */
 	boolean b_height = false;
 	boolean b_waist = false;
@@ -126,8 +126,7 @@ public class WHR extends Fragment implements OnClickListener {
 
 		tvHeightInWHR.setOnClickListener(this);
 		tvHeightCmWHR.setOnClickListener(this);
-		// Starts with height in inches: b_height begins false, so this click flips it and sets the
-		// 2.54 multiplier.
+		// Starts with height in inches: this click sets b_height true and the 2.54 multiplier.
 		tvHeightInWHR.performClick();
 
 		tvWaistInWHR.setOnClickListener(this);
@@ -166,8 +165,8 @@ public class WHR extends Fragment implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				// Only empty fields are caught here, height before waist. Text that
-				// Float.parseFloat cannot read throws NumberFormatException.
+				// Empty fields are caught here, height before waist. Text that
+				// Float.parseFloat cannot read gets a toast below.
 				if (etHeightWHR.getText().toString().length() == 0) {
 					Toast.makeText(getActivity(), "Enter height Value",
 							Toast.LENGTH_LONG).show();
@@ -176,8 +175,15 @@ public class WHR extends Fragment implements OnClickListener {
 							Toast.LENGTH_LONG).show();
 				} else {
 
-					waist = Float.parseFloat(etWaistWHR.getText().toString());
-					height = Float.parseFloat(etHeightWHR.getText().toString());
+					try {
+						waist = Float.parseFloat(etWaistWHR.getText().toString());
+						height = Float.parseFloat(etHeightWHR.getText().toString());
+					} catch (NumberFormatException e) {
+						// Text such as a lone "." or "-" passes the empty checks above but is no number.
+						Toast.makeText(getActivity(), "Enter valid Value",
+								Toast.LENGTH_LONG).show();
+						return;
+					}
 
 					// Both sides are in centimetres, so the ratio has no unit. For example, a
 					// waist of 80 cm and a height of 70 in gives 80 / 177.8 ≈ 0.45.
@@ -387,7 +393,10 @@ public class WHR extends Fragment implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		// Each unit label first sets its flag as if the other unit were selected, so the toggle
+		// always shows the clicked label selected, matching the factor it sets.
 		case R.id.tvHeightInWHR:
+			b_height = false;
 			if (b_height == true) {
 				b_height = false;
 				tvHeightInWHR.setTextColor(Color.GRAY);
@@ -406,6 +415,7 @@ public class WHR extends Fragment implements OnClickListener {
 			break;
 
 		case R.id.tvHeightCmWHR:
+			b_height = true;
 			if (b_height == false) {
 				b_height = true;
 				tvHeightCmWHR.setTextColor(Color.GRAY);
@@ -423,6 +433,7 @@ public class WHR extends Fragment implements OnClickListener {
 			break;
 
 		case R.id.tvWaistInWHR:
+			b_waist = false;
 			if (b_waist == true) {
 				b_waist = false;
 				tvWaistInWHR.setTextColor(Color.GRAY);
@@ -440,6 +451,7 @@ public class WHR extends Fragment implements OnClickListener {
 			break;
 
 		case R.id.tvWaistCmWHR:
+			b_waist = true;
 			if (b_waist == false) {
 				b_waist = true;
 				tvWaistCmWHR.setTextColor(Color.GRAY);

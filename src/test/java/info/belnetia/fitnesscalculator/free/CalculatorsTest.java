@@ -3,6 +3,7 @@ package info.belnetia.fitnesscalculator.free;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -196,5 +197,43 @@ public class CalculatorsTest {
 		show(BFP);
 		enter(R.id.etHeightBFP, "100", R.id.etWaistBFP, "30", R.id.etNeckBFP, "29", R.id.etHipBFP, "38", R.id.btnCalculateBFP);
 		assertEquals(" Invalid ", text(R.id.tvResultBFP));
+	}
+
+	@Test
+	public void textThatIsNoNumberToastsInsteadOfCrashing() {
+		enter(R.id.etWeightBMI, ".", R.id.etHeightBMI, "70", R.id.btnCalculateBMI);
+		assertEquals("Enter valid Value", ShadowToast.getTextOfLatestToast());
+		show(BMR);
+		enter(R.id.etAgeBMR, "30", R.id.etWeightBMR, "150", R.id.etHeightBMR, "-", R.id.btnCalculateBMR);
+		show(BFP);
+		enter(R.id.etHeightBFP, "70", R.id.etWaistBFP, ".", R.id.etNeckBFP, "15", R.id.etHipBFP, "38", R.id.btnCalculateBFP);
+		show(WHR);
+		enter(R.id.etWaistWHR, "32", R.id.etHeightWHR, ".", R.id.btnCalculateWHR);
+		assertEquals("", text(R.id.tvResultWHR));
+		assertEquals(4, ShadowToast.shownToastCount());
+	}
+
+	/** Taps each label of a pair twice in turn: the label tapped stays shown as the unit in use. */
+	private void assertSecondTapKeepsTheUnit(int... pairs) {
+		for (int i = 0; i < pairs.length; i += 2) {
+			for (int j = 0; j < 2; j++) {
+				int label = pairs[i + j], partner = pairs[i + 1 - j];
+				enter(label, label);
+				assertEquals(Color.WHITE, color(label));
+				assertEquals(Color.GRAY, color(partner));
+			}
+		}
+	}
+
+	@Test
+	public void aSecondTapOnAUnitKeepsIt() {
+		assertSecondTapKeepsTheUnit(R.id.tvWeightKgBMI, R.id.tvWeightLbsBMI, R.id.tvHeightCmBMI, R.id.tvHeightInBMI);
+		show(BMR);
+		assertSecondTapKeepsTheUnit(R.id.tvWeightKgBMR, R.id.tvWeightLbsBMR, R.id.tvHeightCmBMR, R.id.tvHeightInBMR);
+		show(BFP);
+		assertSecondTapKeepsTheUnit(R.id.tvHeightCmBFP, R.id.tvHeightInBFP, R.id.tvWaistCmBFP, R.id.tvWaistInBFP,
+				R.id.tvNeckCmBFP, R.id.tvNeckInBFP, R.id.tvHipCmBFP, R.id.tvHipInBFP);
+		show(WHR);
+		assertSecondTapKeepsTheUnit(R.id.tvHeightCmWHR, R.id.tvHeightInWHR, R.id.tvWaistCmWHR, R.id.tvWaistInWHR);
 	}
 }

@@ -102,10 +102,18 @@ public class SplashscreenTest {
 		assertEquals("", preferences.getString("admob_ids", ""));
 	}
 
+	/** A refused id, or no answer at all, still opens the main screen, which then goes without ads. */
 	@Test
-	public void anIdTheServerDoesNotHoldLeavesTheSplash() throws Exception {
+	public void aFailedFetchStillOpensMainActivity() throws Exception {
 		Utils.Logics_Admob = server.localUrl("https://appapi.example/app/appapi.php?id=999");
-		assertNull(launch());
+		Intent started = launch();
+		assertOpensMain(started);
 		assertEquals("", preferences.getString("admob_ids", ""));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+		assertTrue(main.findViewById(R.id.btnCalculateBMI).isShown());
+		assertEquals(View.GONE, main.findViewById(R.id.adView).getVisibility());
+
+		server.stop();
+		assertOpensMain(launch());
 	}
 }
