@@ -376,7 +376,8 @@ public class BFP extends Fragment implements OnClickListener {
 			}
 		}
 
-		// Only NaN, from a waist that does not exceed the neck, fails every comparison above.
+		// Only NaN fails every comparison above: the log of a negative difference, as when a
+		// man's waist is below his neck.
 		return "Invalid input";
 	}
 
