@@ -60,10 +60,13 @@ public class AdMobUtils {
     }
 
     /**
-     * Call loadBanner first, since it is what reads admob_ids; the stored value needs at least two
-     * comma-separated entries.
+     * Call loadBanner first, since it is what reads admob_ids. With fewer than two comma-separated
+     * entries, as after a failed first fetch, there is no interstitial unit and nothing loads.
      */
     public void LoadandShowInterstitial() {
+        if (admob_ids.split(",").length < 2) {
+            return;
+        }
         mInterstitial = new InterstitialAd(mActivity);
         mInterstitial.setAdUnitId(admob_ids.split(",")[1]);
 

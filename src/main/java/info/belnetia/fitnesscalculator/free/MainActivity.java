@@ -5,7 +5,6 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,10 +30,7 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
 
 		AdMobUtils adUtils = new AdMobUtils(this);
 		adUtils.loadBanner();
-		// The interstitial takes the second stored id, which a failed first fetch leaves out.
-		if (PreferenceManager.getDefaultSharedPreferences(this).getString("admob_ids", "").split(",").length > 1) {
-			adUtils.LoadandShowInterstitial();
-		}
+		adUtils.LoadandShowInterstitial();
 	}
 
 	@Override
