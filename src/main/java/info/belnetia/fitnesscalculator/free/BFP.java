@@ -214,70 +214,70 @@ public class BFP extends Fragment implements OnClickListener {
 
 					String Interpret = interpretBFP(BFP);
 
-					// Test highlights its first two arguments and dims the rest, so the second
-					// argument must be the matched band. TestOther dims all five, so its argument
+					// Highlight lights its first two arguments and dims the rest, so the second
+					// argument must be the matched band. DimAll dims all five, so its argument
 					// order does not matter. The general description row is highlighted the same
 					// way for either sex.
 					if (Interpret.equalsIgnoreCase("Low")) {
 
 						if (isMale) {
-							Test(tvMaleBFP, tvBFPlMale, tvBFPnMale,
+							Highlight(tvMaleBFP, tvBFPlMale, tvBFPnMale,
 									tvBFPhMale, tvBFPvhMale);
-							TestOther(tvFemaleBFP, tvBFPvhFemale, tvBFPlFemale,
+							DimAll(tvFemaleBFP, tvBFPvhFemale, tvBFPlFemale,
 									tvBFPnFemale, tvBFPhFemale);
 						} else {
-							Test(tvFemaleBFP, tvBFPlFemale, tvBFPnFemale,
+							Highlight(tvFemaleBFP, tvBFPlFemale, tvBFPnFemale,
 									tvBFPhFemale, tvBFPvhFemale);
-							TestOther(tvMaleBFP, tvBFPlMale, tvBFPnMale,
+							DimAll(tvMaleBFP, tvBFPlMale, tvBFPnMale,
 									tvBFPhMale, tvBFPvhMale);
 						}
 
-						Test(tvDescriptionBFP, tvBFPl, tvBFPn, tvBFPh, tvBFPvh);
+						Highlight(tvDescriptionBFP, tvBFPl, tvBFPn, tvBFPh, tvBFPvh);
 					} else if (Interpret.equalsIgnoreCase("Normal")) {
 
 						if (isMale) {
-							Test(tvMaleBFP, tvBFPnMale, tvBFPlMale,
+							Highlight(tvMaleBFP, tvBFPnMale, tvBFPlMale,
 									tvBFPhMale, tvBFPvhMale);
-							TestOther(tvFemaleBFP, tvBFPvhFemale, tvBFPlFemale,
+							DimAll(tvFemaleBFP, tvBFPvhFemale, tvBFPlFemale,
 									tvBFPnFemale, tvBFPhFemale);
 						} else {
-							Test(tvFemaleBFP, tvBFPnFemale, tvBFPlFemale,
+							Highlight(tvFemaleBFP, tvBFPnFemale, tvBFPlFemale,
 									tvBFPhFemale, tvBFPvhFemale);
-							TestOther(tvMaleBFP, tvBFPlMale, tvBFPnMale,
+							DimAll(tvMaleBFP, tvBFPlMale, tvBFPnMale,
 									tvBFPhMale, tvBFPvhMale);
 						}
 
-						Test(tvDescriptionBFP, tvBFPn, tvBFPl, tvBFPh, tvBFPvh);
+						Highlight(tvDescriptionBFP, tvBFPn, tvBFPl, tvBFPh, tvBFPvh);
 					} else if (Interpret.equalsIgnoreCase("High")) {
 
 						if (isMale) {
-							Test(tvMaleBFP, tvBFPhMale, tvBFPlMale,
+							Highlight(tvMaleBFP, tvBFPhMale, tvBFPlMale,
 									tvBFPnMale, tvBFPvhMale);
-							TestOther(tvFemaleBFP, tvBFPvhFemale, tvBFPlFemale,
+							DimAll(tvFemaleBFP, tvBFPvhFemale, tvBFPlFemale,
 									tvBFPnFemale, tvBFPhFemale);
 						} else {
-							Test(tvFemaleBFP, tvBFPhFemale, tvBFPlFemale,
+							Highlight(tvFemaleBFP, tvBFPhFemale, tvBFPlFemale,
 									tvBFPnFemale, tvBFPvhFemale);
-							TestOther(tvMaleBFP, tvBFPlMale, tvBFPnMale,
+							DimAll(tvMaleBFP, tvBFPlMale, tvBFPnMale,
 									tvBFPhMale, tvBFPvhMale);
 						}
 
-						Test(tvDescriptionBFP, tvBFPh, tvBFPl, tvBFPn, tvBFPvh);
+						Highlight(tvDescriptionBFP, tvBFPh, tvBFPl, tvBFPn, tvBFPvh);
 					} else if (Interpret.equalsIgnoreCase("Very High")) {
 
 						if (isMale) {
-							Test(tvMaleBFP, tvBFPvhMale, tvBFPlMale,
+							Highlight(tvMaleBFP, tvBFPvhMale, tvBFPlMale,
 									tvBFPnMale, tvBFPhMale);
-							TestOther(tvFemaleBFP, tvBFPvhFemale, tvBFPlFemale,
+							DimAll(tvFemaleBFP, tvBFPvhFemale, tvBFPlFemale,
 									tvBFPnFemale, tvBFPhFemale);
 						} else {
-							Test(tvFemaleBFP, tvBFPvhFemale, tvBFPlFemale,
+							Highlight(tvFemaleBFP, tvBFPvhFemale, tvBFPlFemale,
 									tvBFPnFemale, tvBFPhFemale);
-							TestOther(tvMaleBFP, tvBFPlMale, tvBFPnMale,
+							DimAll(tvMaleBFP, tvBFPlMale, tvBFPnMale,
 									tvBFPhMale, tvBFPvhMale);
 						}
 
-						Test(tvDescriptionBFP, tvBFPvh, tvBFPl, tvBFPn, tvBFPh);
+						Highlight(tvDescriptionBFP, tvBFPvh, tvBFPl, tvBFPn, tvBFPh);
 					} else {
 						// Reached when interpretBFP returns "Invalid input", which happens for a
 						// negative or NaN result; the number is not shown then.
@@ -314,7 +314,7 @@ public class BFP extends Fragment implements OnClickListener {
 	 * Colors t1 and t2 as the answer and t3 to t5 as the other answers; callers pass the sex or
 	 * description header first and the matched band second.
 	 */
-	public void Test(TextView t1, TextView t2, TextView t3, TextView t4,
+	public void Highlight(TextView t1, TextView t2, TextView t3, TextView t4,
 			TextView t5) {
 		t1.setTextColor(getResources().getColor(R.color.answer_list_color));
 		t2.setTextColor(getResources().getColor(R.color.answer_list_color));
@@ -330,7 +330,7 @@ public class BFP extends Fragment implements OnClickListener {
 	/**
 	 * Dims all five views; used for the sex that was not selected.
 	 */
-	public void TestOther(TextView t1, TextView t2, TextView t3, TextView t4,
+	public void DimAll(TextView t1, TextView t2, TextView t3, TextView t4,
 			TextView t5) {
 		t1.setTextColor(getResources()
 				.getColor(R.color.other_answer_list_color));

@@ -151,53 +151,53 @@ public class BMI extends Fragment implements OnClickListener {
 					String bmiInterpretation = interpretBMI(bmiValue);
 
 					// Each branch passes the column header and the matching category first,
-					// because Test highlights only its first two arguments. TestOther dims the
+					// because Highlight lights only its first two arguments. DimAll dims the
 					// whole column of the sex not selected.
 					if (bmiInterpretation.equalsIgnoreCase("UnderWeight")) {
 						if (isMale) {
-							Test(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
-							TestOther(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
+							Highlight(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
+							DimAll(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
 						} else {
-							Test(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
-							TestOther(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
+							Highlight(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
+							DimAll(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
 						}
-						Test(tvDescriptionBMI, tvBMIuw, tvBMIn, tvBMIow, tvBMIo, tvBMImo);
+						Highlight(tvDescriptionBMI, tvBMIuw, tvBMIn, tvBMIow, tvBMIo, tvBMImo);
 					} else if (bmiInterpretation.equalsIgnoreCase("Normal")) {
 						if (isMale) {
-							Test(tvMaleBMI, tvBMInMale, tvBMIuwMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
-							TestOther(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
+							Highlight(tvMaleBMI, tvBMInMale, tvBMIuwMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
+							DimAll(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
 						} else {
-							Test(tvFemaleBMI, tvBMInFemale, tvBMIuwFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
-							TestOther(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
+							Highlight(tvFemaleBMI, tvBMInFemale, tvBMIuwFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
+							DimAll(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
 						}
-						Test(tvDescriptionBMI, tvBMIn, tvBMIuw, tvBMIow, tvBMIo, tvBMImo);
+						Highlight(tvDescriptionBMI, tvBMIn, tvBMIuw, tvBMIow, tvBMIo, tvBMImo);
 					} else if (bmiInterpretation.equalsIgnoreCase("OverWeight")) {
 						if (isMale) {
-							Test(tvMaleBMI, tvBMIowMale, tvBMIuwMale, tvBMInMale,tvBMIoMale, tvBMImoMale);
-							TestOther(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
+							Highlight(tvMaleBMI, tvBMIowMale, tvBMIuwMale, tvBMInMale,tvBMIoMale, tvBMImoMale);
+							DimAll(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
 						} else {
-							Test(tvFemaleBMI, tvBMIowFemale, tvBMIuwFemale, tvBMInFemale, tvBMIoFemale, tvBMImoFemale);
-							TestOther(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
+							Highlight(tvFemaleBMI, tvBMIowFemale, tvBMIuwFemale, tvBMInFemale, tvBMIoFemale, tvBMImoFemale);
+							DimAll(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
 						}
-						Test(tvDescriptionBMI, tvBMIow, tvBMIuw, tvBMIn, tvBMIo, tvBMImo);
+						Highlight(tvDescriptionBMI, tvBMIow, tvBMIuw, tvBMIn, tvBMIo, tvBMImo);
 					} else if (bmiInterpretation.equalsIgnoreCase("Obese")) {
 						if (isMale) {
-							Test(tvMaleBMI, tvBMIoMale, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMImoMale);
-							TestOther(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
+							Highlight(tvMaleBMI, tvBMIoMale, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMImoMale);
+							DimAll(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
 						} else {
-							Test(tvFemaleBMI, tvBMIoFemale, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMImoFemale);
-							TestOther(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
+							Highlight(tvFemaleBMI, tvBMIoFemale, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMImoFemale);
+							DimAll(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
 						}
-						Test(tvDescriptionBMI, tvBMIo, tvBMIuw, tvBMIn, tvBMIow, tvBMImo);
+						Highlight(tvDescriptionBMI, tvBMIo, tvBMIuw, tvBMIn, tvBMIow, tvBMImo);
 					} else if (bmiInterpretation.equalsIgnoreCase("Morbidly Obese")) {
 						if (isMale) {
-							Test(tvMaleBMI, tvBMImoMale, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale);
-							TestOther(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
+							Highlight(tvMaleBMI, tvBMImoMale, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale);
+							DimAll(tvFemaleBMI, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale, tvBMImoFemale);
 						} else {
-							Test(tvFemaleBMI, tvBMImoFemale, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale);
-							TestOther(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
+							Highlight(tvFemaleBMI, tvBMImoFemale, tvBMIuwFemale, tvBMInFemale, tvBMIowFemale, tvBMIoFemale);
+							DimAll(tvMaleBMI, tvBMIuwMale, tvBMInMale, tvBMIowMale, tvBMIoMale, tvBMImoMale);
 						}
-						Test(tvDescriptionBMI, tvBMImo, tvBMIuw, tvBMIn, tvBMIow, tvBMIo);
+						Highlight(tvDescriptionBMI, tvBMImo, tvBMIuw, tvBMIn, tvBMIow, tvBMIo);
 					}
 					// Shows the raw float without rounding, e.g. "21.574514".
 					tvResultBMI.setText(bmiValue + "");
@@ -220,7 +220,7 @@ public class BMI extends Fragment implements OnClickListener {
 	}
 
 	// Highlights the first two views and dims the rest
-	public void Test(TextView tv1, TextView tv2, TextView tv3, TextView tv4,TextView tv5, TextView tv6) {
+	public void Highlight(TextView tv1, TextView tv2, TextView tv3, TextView tv4,TextView tv5, TextView tv6) {
 		tv1.setTextColor(getResources().getColor(R.color.answer_list_color));
 		tv2.setTextColor(getResources().getColor(R.color.answer_list_color));
 		tv3.setTextColor(getResources().getColor(R.color.other_answer_list_color));
@@ -230,7 +230,7 @@ public class BMI extends Fragment implements OnClickListener {
 	}
 
 	// Dims all given views
-	public void TestOther(TextView tv1, TextView tv2, TextView tv3, TextView tv4,TextView tv5, TextView tv6) {
+	public void DimAll(TextView tv1, TextView tv2, TextView tv3, TextView tv4,TextView tv5, TextView tv6) {
 		tv1.setTextColor(getResources().getColor(R.color.other_answer_list_color));
 		tv2.setTextColor(getResources().getColor(R.color.other_answer_list_color));
 		tv3.setTextColor(getResources().getColor(R.color.other_answer_list_color));

@@ -165,74 +165,74 @@ public class BMR extends Fragment implements View.OnClickListener {
 					// spelling "Lightely Active".
 					if (bmrText.equalsIgnoreCase("Sedentary")) {
 						if (isMale) {
-							Test(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
+							Highlight(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
 									tvBMRmaMale, tvBMRvaMale, tvBMReaMale);
-							// TestOther dims every view, so argument order does not matter here.
-							TestOther(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
+							// DimAll dims every view, so argument order does not matter here.
+							DimAll(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
 									tvBMRlaFemale, tvBMRmaFemale, tvBMRvaFemale);
 						} else {
-							Test(tvFemaleBMR, tvBMRsFemale, tvBMRlaFemale,
+							Highlight(tvFemaleBMR, tvBMRsFemale, tvBMRlaFemale,
 									tvBMRmaFemale, tvBMRvaFemale, tvBMReaFemale);
-							TestOther(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
+							DimAll(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
 									tvBMRmaMale, tvBMRvaMale, tvBMReaMale);
 						}
-						Test(tvDescriptionBMR, tvBMRs, tvBMRla, tvBMRma,
+						Highlight(tvDescriptionBMR, tvBMRs, tvBMRla, tvBMRma,
 								tvBMRva, tvBMRea);
 					} else if (bmrText.equalsIgnoreCase("Lightely Active")) {
 						if (isMale) {
-							Test(tvMaleBMR, tvBMRlaMale, tvBMRsMale,
+							Highlight(tvMaleBMR, tvBMRlaMale, tvBMRsMale,
 									tvBMRmaMale, tvBMRvaMale, tvBMReaMale);
-							TestOther(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
+							DimAll(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
 									tvBMRlaFemale, tvBMRmaFemale, tvBMRvaFemale);
 						} else {
-							Test(tvFemaleBMR, tvBMRlaFemale, tvBMRsFemale,
+							Highlight(tvFemaleBMR, tvBMRlaFemale, tvBMRsFemale,
 									tvBMRmaFemale, tvBMRvaFemale, tvBMReaFemale);
-							TestOther(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
+							DimAll(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
 									tvBMRmaMale, tvBMRvaMale, tvBMReaMale);
 						}
-						Test(tvDescriptionBMR, tvBMRla, tvBMRs, tvBMRma,
+						Highlight(tvDescriptionBMR, tvBMRla, tvBMRs, tvBMRma,
 								tvBMRva, tvBMRea);
 					} else if (bmrText.equalsIgnoreCase("Moderately Active")) {
 						if (isMale) {
-							Test(tvMaleBMR, tvBMRmaMale, tvBMRsMale,
+							Highlight(tvMaleBMR, tvBMRmaMale, tvBMRsMale,
 									tvBMRlaMale, tvBMRvaMale, tvBMReaMale);
-							TestOther(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
+							DimAll(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
 									tvBMRlaFemale, tvBMRmaFemale, tvBMRvaFemale);
 						} else {
-							Test(tvFemaleBMR, tvBMRmaFemale, tvBMRsFemale,
+							Highlight(tvFemaleBMR, tvBMRmaFemale, tvBMRsFemale,
 									tvBMRlaFemale, tvBMRvaFemale, tvBMReaFemale);
-							TestOther(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
+							DimAll(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
 									tvBMRmaMale, tvBMRvaMale, tvBMReaMale);
 						}
-						Test(tvDescriptionBMR, tvBMRma, tvBMRs, tvBMRla,
+						Highlight(tvDescriptionBMR, tvBMRma, tvBMRs, tvBMRla,
 								tvBMRva, tvBMRea);
 					} else if (bmrText.equalsIgnoreCase("Very Active")) {
 						if (isMale) {
-							Test(tvMaleBMR, tvBMRvaMale, tvBMRsMale,
+							Highlight(tvMaleBMR, tvBMRvaMale, tvBMRsMale,
 									tvBMRlaMale, tvBMRmaMale, tvBMReaMale);
-							TestOther(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
+							DimAll(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
 									tvBMRlaFemale, tvBMRmaFemale, tvBMRvaFemale);
 						} else {
-							Test(tvFemaleBMR, tvBMRvaFemale, tvBMRsFemale,
+							Highlight(tvFemaleBMR, tvBMRvaFemale, tvBMRsFemale,
 									tvBMRlaFemale, tvBMRmaFemale, tvBMReaFemale);
-							TestOther(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
+							DimAll(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
 									tvBMRmaMale, tvBMRvaMale, tvBMReaMale);
 						}
-						Test(tvDescriptionBMR, tvBMRva, tvBMRs, tvBMRla,
+						Highlight(tvDescriptionBMR, tvBMRva, tvBMRs, tvBMRla,
 								tvBMRma, tvBMRea);
 					} else if (bmrText.equalsIgnoreCase("Extra Active")) {
 						if (isMale) {
-							Test(tvMaleBMR, tvBMReaMale, tvBMRsMale,
+							Highlight(tvMaleBMR, tvBMReaMale, tvBMRsMale,
 									tvBMRlaMale, tvBMRmaMale, tvBMRvaMale);
-							TestOther(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
+							DimAll(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
 									tvBMRlaFemale, tvBMRmaFemale, tvBMRvaFemale);
 						} else {
-							Test(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
+							Highlight(tvFemaleBMR, tvBMReaFemale, tvBMRsFemale,
 									tvBMRlaFemale, tvBMRmaFemale, tvBMRvaFemale);
-							TestOther(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
+							DimAll(tvMaleBMR, tvBMRsMale, tvBMRlaMale,
 									tvBMRmaMale, tvBMRvaMale, tvBMReaMale);
 						}
-						Test(tvDescriptionBMR, tvBMRea, tvBMRs, tvBMRla,
+						Highlight(tvDescriptionBMR, tvBMRea, tvBMRs, tvBMRla,
 								tvBMRma, tvBMRva);
 					}
 
@@ -266,7 +266,7 @@ public class BMR extends Fragment implements View.OnClickListener {
 	 * Highlights a and b, and dims c to f. The caller passes the table header first and the chosen
 	 * row second.
 	 */
-	public void Test(TextView a, TextView b, TextView c, TextView d, TextView e,
+	public void Highlight(TextView a, TextView b, TextView c, TextView d, TextView e,
 			TextView f) {
 
 		a.setTextColor(getResources().getColor(R.color.answer_list_color));
@@ -281,7 +281,7 @@ public class BMR extends Fragment implements View.OnClickListener {
 	/**
 	 * Dims all six views, for the table of the sex that is not selected.
 	 */
-	public void TestOther(TextView a, TextView b, TextView c, TextView d,
+	public void DimAll(TextView a, TextView b, TextView c, TextView d,
 			TextView e, TextView f) {
 
 		a.setTextColor(getResources().getColor(

@@ -197,99 +197,99 @@ public class WHR extends Fragment implements OnClickListener {
 					// still shown.
 					if (interpretation.equalsIgnoreCase("UnderWeight")) {
 						if (isMale) {
-							Test(tvMaleWHR, tvWHRuwMale, tvWHRnMale,
+							Highlight(tvMaleWHR, tvWHRuwMale, tvWHRnMale,
 									tvWHRowMale, tvWHRoMale, tvWHRmoMale);
-							TestOther(tvFemaleWHR, tvWHRuwFemale,
+							DimAll(tvFemaleWHR, tvWHRuwFemale,
 									tvWHRnFemale, tvWHRowFemale,
 									tvWHRoFemale, tvWHRmoFemale);
 						} else {
-							Test(tvFemaleWHR, tvWHRuwFemale,
+							Highlight(tvFemaleWHR, tvWHRuwFemale,
 											tvWHRnFemale, tvWHRowFemale,
 											tvWHRoFemale, tvWHRmoFemale);
-							TestOther(tvMaleWHR,
+							DimAll(tvMaleWHR,
 											tvWHRmoMale, tvWHRuwMale,
 											tvWHRnMale, tvWHRowMale,
 											tvWHRoMale);
 						}
 						// The general table is highlighted for every sex. Only the table for the
 						// other sex is dimmed.
-						Test(tvDescriptionWHR, tvWHRuw, tvWHRn, tvWHRow,
+						Highlight(tvDescriptionWHR, tvWHRuw, tvWHRn, tvWHRow,
 								tvWHRo, tvWHRmo);
 
 					} else if (interpretation.equalsIgnoreCase("Normal")) {
 						if (isMale) {
-							Test(tvMaleWHR, tvWHRnMale, tvWHRuwMale,
+							Highlight(tvMaleWHR, tvWHRnMale, tvWHRuwMale,
 									tvWHRowMale, tvWHRoMale, tvWHRmoMale);
-							TestOther(tvFemaleWHR, tvWHRuwFemale,
+							DimAll(tvFemaleWHR, tvWHRuwFemale,
 									tvWHRnFemale, tvWHRowFemale,
 									tvWHRoFemale, tvWHRmoFemale);
 						} else {
-							Test(tvFemaleWHR, tvWHRnFemale,
+							Highlight(tvFemaleWHR, tvWHRnFemale,
 											tvWHRuwFemale, tvWHRowFemale,
 											tvWHRoFemale, tvWHRmoFemale);
-							TestOther(tvMaleWHR,
+							DimAll(tvMaleWHR,
 											tvWHRmoMale, tvWHRuwMale,
 											tvWHRnMale, tvWHRowMale,
 											tvWHRoMale);
 						}
-						Test(tvDescriptionWHR, tvWHRn, tvWHRuw, tvWHRow,
+						Highlight(tvDescriptionWHR, tvWHRn, tvWHRuw, tvWHRow,
 								tvWHRo, tvWHRmo);
 
 					} else if (interpretation.equalsIgnoreCase("OverWeight")) {
 						if (isMale) {
-							Test(tvMaleWHR, tvWHRowMale, tvWHRuwMale,
+							Highlight(tvMaleWHR, tvWHRowMale, tvWHRuwMale,
 									tvWHRnMale, tvWHRoMale, tvWHRmoMale);
-							TestOther(tvFemaleWHR, tvWHRuwFemale,
+							DimAll(tvFemaleWHR, tvWHRuwFemale,
 									tvWHRnFemale, tvWHRowFemale,
 									tvWHRoFemale, tvWHRmoFemale);
 						} else {
-							Test(tvFemaleWHR, tvWHRowFemale,
+							Highlight(tvFemaleWHR, tvWHRowFemale,
 											tvWHRuwFemale, tvWHRnFemale,
 											tvWHRoFemale, tvWHRmoFemale);
-							TestOther(tvMaleWHR,
+							DimAll(tvMaleWHR,
 											tvWHRmoMale, tvWHRuwMale,
 											tvWHRnMale, tvWHRowMale,
 											tvWHRoMale);
 						}
-						Test(tvDescriptionWHR, tvWHRow, tvWHRuw, tvWHRn,
+						Highlight(tvDescriptionWHR, tvWHRow, tvWHRuw, tvWHRn,
 								tvWHRo, tvWHRmo);
 
 					} else if (interpretation.equalsIgnoreCase("Obese")) {
 						if (isMale) {
-							Test(tvMaleWHR, tvWHRoMale, tvWHRuwMale,
+							Highlight(tvMaleWHR, tvWHRoMale, tvWHRuwMale,
 									tvWHRnMale, tvWHRowMale, tvWHRmoMale);
-							TestOther(tvFemaleWHR, tvWHRuwFemale,
+							DimAll(tvFemaleWHR, tvWHRuwFemale,
 									tvWHRnFemale, tvWHRowFemale,
 									tvWHRoFemale, tvWHRmoFemale);
 						} else {
-							Test(tvFemaleWHR, tvWHRoFemale,
+							Highlight(tvFemaleWHR, tvWHRoFemale,
 											tvWHRuwFemale, tvWHRnFemale,
 											tvWHRowFemale, tvWHRmoFemale);
-							TestOther(tvMaleWHR,
+							DimAll(tvMaleWHR,
 											tvWHRmoMale, tvWHRuwMale,
 											tvWHRnMale, tvWHRowMale,
 											tvWHRoMale);
 						}
-						Test(tvDescriptionWHR, tvWHRo, tvWHRuw, tvWHRn,
+						Highlight(tvDescriptionWHR, tvWHRo, tvWHRuw, tvWHRn,
 								tvWHRow, tvWHRmo);
 
 					} else if (interpretation.equalsIgnoreCase("Morbidly Obese")) {
 						if (isMale) {
-							Test(tvMaleWHR, tvWHRmoMale, tvWHRuwMale,
+							Highlight(tvMaleWHR, tvWHRmoMale, tvWHRuwMale,
 									tvWHRnMale, tvWHRowMale, tvWHRoMale);
-							TestOther(tvFemaleWHR, tvWHRuwFemale,
+							DimAll(tvFemaleWHR, tvWHRuwFemale,
 									tvWHRnFemale, tvWHRowFemale,
 									tvWHRoFemale, tvWHRmoFemale);
 						} else {
-							Test(tvFemaleWHR, tvWHRmoFemale,
+							Highlight(tvFemaleWHR, tvWHRmoFemale,
 											tvWHRuwFemale, tvWHRnFemale,
 											tvWHRowFemale, tvWHRoFemale);
-							TestOther(tvMaleWHR,
+							DimAll(tvMaleWHR,
 											tvWHRmoMale, tvWHRuwMale,
 											tvWHRnMale, tvWHRowMale,
 											tvWHRoMale);
 						}
-						Test(tvDescriptionWHR, tvWHRmo, tvWHRuw, tvWHRn,
+						Highlight(tvDescriptionWHR, tvWHRmo, tvWHRuw, tvWHRn,
 								tvWHRow, tvWHRo);
 
 					}
@@ -317,7 +317,7 @@ public class WHR extends Fragment implements OnClickListener {
 	 * matched category. The other four are dimmed. The row to highlight must therefore come
 	 * second.
 	 */
-	public void Test(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5,
+	public void Highlight(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5,
 			TextView tv6) {
 		tv1.setTextColor(getResources().getColor(R.color.answer_list_color));
 		tv2.setTextColor(getResources().getColor(R.color.answer_list_color));
@@ -334,7 +334,7 @@ public class WHR extends Fragment implements OnClickListener {
 	/**
 	 * Dims all six views, so the order of the arguments does not matter.
 	 */
-	public void TestOther(TextView tv1, TextView tv2, TextView tv3, TextView tv4,
+	public void DimAll(TextView tv1, TextView tv2, TextView tv3, TextView tv4,
 			TextView tv5, TextView tv6) {
 		tv1.setTextColor(getResources()
 				.getColor(R.color.other_answer_list_color));
