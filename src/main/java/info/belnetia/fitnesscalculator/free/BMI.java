@@ -3,6 +3,7 @@ package info.belnetia.fitnesscalculator.free;
 import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -289,18 +290,17 @@ public class BMI extends Fragment implements OnClickListener {
 			if (!b_weight) {
 				b_weight = true;
 				tvWeightKgBMI.setTextColor(Color.GRAY);
-				// Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL. With a null typeface, the
-				// default one is used in that style.
-				tvWeightKgBMI.setTypeface(null, 0);
+				// With a null typeface, the default one is used in the given style.
+				tvWeightKgBMI.setTypeface(null, Typeface.NORMAL);
 				tvWeightLbsBMI.setTextColor(Color.WHITE);
-				tvWeightLbsBMI.setTypeface(null, 1);
+				tvWeightLbsBMI.setTypeface(null, Typeface.BOLD);
 
 			} else {
 				b_weight = false;
 				tvWeightKgBMI.setTextColor(Color.WHITE);
-				tvWeightKgBMI.setTypeface(null, 1);
+				tvWeightKgBMI.setTypeface(null, Typeface.BOLD);
 				tvWeightLbsBMI.setTextColor(Color.GRAY);
-				tvWeightLbsBMI.setTypeface(null, 0);
+				tvWeightLbsBMI.setTypeface(null, Typeface.NORMAL);
 			}
 			finalWeightKgBMI = 1;
 			break;
@@ -309,15 +309,15 @@ public class BMI extends Fragment implements OnClickListener {
 			if (!b_weight) {
 				b_weight = true;
 				tvWeightLbsBMI.setTextColor(Color.WHITE);
-				tvWeightLbsBMI.setTypeface(null, 1);
+				tvWeightLbsBMI.setTypeface(null, Typeface.BOLD);
 				tvWeightKgBMI.setTextColor(Color.GRAY);
-				tvWeightKgBMI.setTypeface(null, 0);
+				tvWeightKgBMI.setTypeface(null, Typeface.NORMAL);
 			} else {
 				b_weight = false;
 				tvWeightLbsBMI.setTextColor(Color.GRAY);
-				tvWeightLbsBMI.setTypeface(null, 0);
+				tvWeightLbsBMI.setTypeface(null, Typeface.NORMAL);
 				tvWeightKgBMI.setTextColor(Color.WHITE);
-				tvWeightKgBMI.setTypeface(null, 1);
+				tvWeightKgBMI.setTypeface(null, Typeface.BOLD);
 			}
 			// Pounds to kilograms: .454545 is 1/2.2, so 150 lb becomes about 68.18 kg.
 			finalWeightKgBMI = .454545f;
@@ -329,15 +329,15 @@ public class BMI extends Fragment implements OnClickListener {
 			if (!b_height) {
 				b_height = true;
 				tvHeightInBMI.setTextColor(Color.WHITE);
-				tvHeightInBMI.setTypeface(null, 1);
-				tvHeightCmBMI.setTypeface(null, 0);
+				tvHeightInBMI.setTypeface(null, Typeface.BOLD);
+				tvHeightCmBMI.setTypeface(null, Typeface.NORMAL);
 				tvHeightCmBMI.setTextColor(Color.GRAY);
 			} else {
 				b_height = false;
 				tvHeightInBMI.setTextColor(Color.GRAY);
 				tvHeightCmBMI.setTextColor(Color.WHITE);
-				tvHeightCmBMI.setTypeface(null, 1);
-				tvHeightInBMI.setTypeface(null, 0);
+				tvHeightCmBMI.setTypeface(null, Typeface.BOLD);
+				tvHeightInBMI.setTypeface(null, Typeface.NORMAL);
 			}
 			// Inches to metres: 70 in * .0254 = 1.778 m.
 			finalHeightCmBMI = .0254f;
@@ -348,15 +348,15 @@ public class BMI extends Fragment implements OnClickListener {
 			if (!b_height) {
 				b_height = true;
 				tvHeightCmBMI.setTextColor(Color.GRAY);
-				tvHeightCmBMI.setTypeface(null, 0);
+				tvHeightCmBMI.setTypeface(null, Typeface.NORMAL);
 				tvHeightInBMI.setTextColor(Color.WHITE);
-				tvHeightInBMI.setTypeface(null, 1);
+				tvHeightInBMI.setTypeface(null, Typeface.BOLD);
 			} else {
 				b_height = false;
 				tvHeightCmBMI.setTextColor(Color.WHITE);
-				tvHeightCmBMI.setTypeface(null, 1);
+				tvHeightCmBMI.setTypeface(null, Typeface.BOLD);
 				tvHeightInBMI.setTextColor(Color.GRAY);
-				tvHeightInBMI.setTypeface(null, 0);
+				tvHeightInBMI.setTypeface(null, Typeface.NORMAL);
 			}
 			// Centimetres to metres: 178 cm * .01 = 1.78 m.
 			finalHeightCmBMI = .01f;
