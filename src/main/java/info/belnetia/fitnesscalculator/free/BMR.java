@@ -20,7 +20,7 @@ import android.widget.Toast;
  */
 public class BMR extends Fragment implements View.OnClickListener {
 
-	Context context = getActivity();;
+	Context context = getActivity();
 	boolean b_height = false;
 	boolean b_weight = false;
 	boolean isMale = false;
@@ -251,14 +251,14 @@ public class BMR extends Fragment implements View.OnClickListener {
 	 * = 1648.75. The same female gives 1482.75. Sex comes from isMale at call time.
 	 */
 	private float calculateBMR(float kg, float cm, float age) {
-		float tdee = 00.0f;
+		float bmr;
 
 		if (isMale) {
-			tdee = (float) (10.0f * kg + 6.25 * cm - 5.0f * age + 5);
+			bmr = (float) (10.0f * kg + 6.25 * cm - 5.0f * age + 5);
 		} else {
-			tdee = (float) (10.0f * kg + 6.25 * cm - 5.0f * age - 161);
+			bmr = (float) (10.0f * kg + 6.25 * cm - 5.0f * age - 161);
 		}
-		return tdee;
+		return bmr;
 
 	}
 
@@ -307,29 +307,29 @@ public class BMR extends Fragment implements View.OnClickListener {
 	 * each sex. The first threshold the value is below wins. For example, a male value of 1648.75
 	 * falls under 1691.96 and gives "Extra Active".
 	 */
-	private String interpretBMR(float tdee) {
+	private String interpretBMR(float bmr) {
 		if (isMale) {
-			if (tdee < 1068.61) {
+			if (bmr < 1068.61) {
 				return "Sedentary";
-			} else if (tdee < 1224.45) {
+			} else if (bmr < 1224.45) {
 				return "Lightely Active";
-			} else if (tdee < 1380.29) {
+			} else if (bmr < 1380.29) {
 				return "Moderately Active";
-			} else if (tdee < 1536.12) {
+			} else if (bmr < 1536.12) {
 				return "Very Active";
-			} else if (tdee < 1691.96) {
+			} else if (bmr < 1691.96) {
 				return "Extra Active";
 			}
 		} else {
-			if (tdee < 1369.21) {
+			if (bmr < 1369.21) {
 				return "Sedentary";
-			} else if (tdee < 1568.89) {
+			} else if (bmr < 1568.89) {
 				return "Lightely Active";
-			} else if (tdee < 1768.56) {
+			} else if (bmr < 1768.56) {
 				return "Moderately Active";
-			} else if (tdee < 1968.22) {
+			} else if (bmr < 1968.22) {
 				return "Very Active";
-			} else if (tdee < 2167.91) {
+			} else if (bmr < 2167.91) {
 				return "Extra Active";
 			}
 		}

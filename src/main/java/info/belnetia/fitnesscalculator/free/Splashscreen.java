@@ -20,7 +20,7 @@ public class Splashscreen extends Activity implements AsyncTaskCompleteListener 
 	private SharedPreferences.Editor editor;
 	private String admob_ids;
 
-	private int admobCounter;;
+	private int admobCounter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
