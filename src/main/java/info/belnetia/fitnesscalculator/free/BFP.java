@@ -208,17 +208,17 @@ public class BFP extends Fragment implements OnClickListener {
 					}
 
 					// values are converted to cm before calculation
-					float BFP = calculateBFP(height * finalHeightCmBFP,
+					float bfpValue = calculateBFP(height * finalHeightCmBFP,
 							waist * finalWaistCmBFP, neck * finalNeckCmBFP,
 							hip * finalHipCmBFP);
 
-					String Interpret = interpretBFP(BFP);
+					String bfpInterpretation = interpretBFP(bfpValue);
 
 					// Highlight lights its first two arguments and dims the rest, so the second
 					// argument must be the matched band. DimAll dims all five, so its argument
 					// order does not matter. The general description row is highlighted the same
 					// way for either sex.
-					if (Interpret.equalsIgnoreCase("Low")) {
+					if (bfpInterpretation.equalsIgnoreCase("Low")) {
 
 						if (isMale) {
 							Highlight(tvMaleBFP, tvBFPlMale, tvBFPnMale,
@@ -233,7 +233,7 @@ public class BFP extends Fragment implements OnClickListener {
 						}
 
 						Highlight(tvDescriptionBFP, tvBFPl, tvBFPn, tvBFPh, tvBFPvh);
-					} else if (Interpret.equalsIgnoreCase("Normal")) {
+					} else if (bfpInterpretation.equalsIgnoreCase("Normal")) {
 
 						if (isMale) {
 							Highlight(tvMaleBFP, tvBFPnMale, tvBFPlMale,
@@ -248,7 +248,7 @@ public class BFP extends Fragment implements OnClickListener {
 						}
 
 						Highlight(tvDescriptionBFP, tvBFPn, tvBFPl, tvBFPh, tvBFPvh);
-					} else if (Interpret.equalsIgnoreCase("High")) {
+					} else if (bfpInterpretation.equalsIgnoreCase("High")) {
 
 						if (isMale) {
 							Highlight(tvMaleBFP, tvBFPhMale, tvBFPlMale,
@@ -263,7 +263,7 @@ public class BFP extends Fragment implements OnClickListener {
 						}
 
 						Highlight(tvDescriptionBFP, tvBFPh, tvBFPl, tvBFPn, tvBFPvh);
-					} else if (Interpret.equalsIgnoreCase("Very High")) {
+					} else if (bfpInterpretation.equalsIgnoreCase("Very High")) {
 
 						if (isMale) {
 							Highlight(tvMaleBFP, tvBFPvhMale, tvBFPlMale,
@@ -285,7 +285,7 @@ public class BFP extends Fragment implements OnClickListener {
 						return;
 					}
 
-					tvResultBFP.setText(BFP + "%");
+					tvResultBFP.setText(bfpValue + "%");
 				}
 			}
 		});
