@@ -50,13 +50,13 @@ public class Splashscreen extends Activity implements AsyncTaskCompleteListener 
 
 		try {
 			JSONObject jObj = new JSONObject(response);
-			String succes = jObj.getString("success");
-			if (succes.equals("1")) {
+			String success = jObj.getString("success");
+			if (success.equals("1")) {
 				JSONArray jaView = jObj.getJSONArray("view");
-				JSONObject jErrObj = jaView.getJSONObject(0);
-				String errMsg = jErrObj.getString("appid");
+				JSONObject jViewObj = jaView.getJSONObject(0);
+				String appIds = jViewObj.getString("appid");
 				editor = preferences.edit();
-				editor.putString("admob_ids", errMsg);
+				editor.putString("admob_ids", appIds);
 				editor.commit();
 			}
 
