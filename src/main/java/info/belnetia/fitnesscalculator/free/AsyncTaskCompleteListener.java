@@ -5,5 +5,5 @@ public interface AsyncTaskCompleteListener {
 	/**
 	 * Called with the task's result code and message when it finishes.
 	 */
-	public void onTaskCompleted(int responseCode,String responseMesage);
+	public void onTaskCompleted(int responseCode,String responseMessage);
 }

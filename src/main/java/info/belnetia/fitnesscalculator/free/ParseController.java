@@ -27,20 +27,20 @@ import org.xml.sax.InputSource;
 public class ParseController {
 
 	private AsyncTaskCompleteListener listener;
-	private String map;
+	private String url;
 	int service_code;
 	private Context context;
 
-	public ParseController(String map, Context con, int service_code) {
+	public ParseController(String url, Context con, int service_code) {
 
-		this.map = map;
+		this.url = url;
 		this.context = con;
 		this.service_code = service_code;
 		// With no connected network nothing is sent and the listener is never called, so the
 		// caller gets no callback at all.
 		if (isNetworkAvailable(context)) {
 			listener = (AsyncTaskCompleteListener) con;
-			new AsyncHttpRequest().execute(map);
+			new AsyncHttpRequest().execute(url);
 		} else {
 			showToast("Network is not available!!!");
 		}
@@ -68,16 +68,16 @@ public class ParseController {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String responce = null;
+			String response = null;
 			HttpPost httppost = new HttpPost(params[0]);
 			try {
-				responce = httpGetValue(params[0]);
+				response = httpGetValue(params[0]);
 			} catch (Exception e) {
 				e.printStackTrace();
 
 			}
 			// Stays null when the request throws, and onTaskCompleted then receives null.
-			return responce;
+			return response;
 		}
 
 		@Override
