@@ -71,7 +71,7 @@ public class AdMobUtils {
         mInterstitial.setAdUnitId(admob_ids.split(",")[1]);
 
         //Requested AdRequest
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -84,6 +84,6 @@ public class AdMobUtils {
             }
 
         });
-        mInterstitial.loadAd(adRequest1);
+        mInterstitial.loadAd(adRequest);
     }
 }
