@@ -34,10 +34,10 @@ public class SettingActivity extends ActionBarActivity {
 	Context mContext;
 	Button tvContctus, tvSupportLang, tvLike, tvShare, tvmoreApps;
 	String APP_URL, PACKAGE_NAME;
-	ArrayList<String> planetList;
+	ArrayList<String> languageList;
 	private AdMobUtils adUtils;
 	private Locale myLocale;
-	// The codes of planetList's languages, in its order.
+	// The codes of languageList's languages, in its order.
 	private static final String[] LANG_CODES = { "en", "es", "ar", "fr", "ru", "ja" };
 
 	@SuppressLint("NewApi")
@@ -53,11 +53,11 @@ public class SettingActivity extends ActionBarActivity {
 		actionBar.setDisplayShowCustomEnabled(true);
 		actionBar.setDisplayShowTitleEnabled(false);
 		actionBar.setDisplayHomeAsUpEnabled(true);
-		LayoutInflater inflator = (LayoutInflater) this
+		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// This view replaces the default title, which is hidden above, so the settings label uses
 		// the custom font, size and colour.
-		View v = inflator.inflate(android.R.layout.simple_list_item_1, null);
+		View v = inflater.inflate(android.R.layout.simple_list_item_1, null);
 		((TextView) v.findViewById(android.R.id.text1)).setText(getResources()
 				.getString(R.string.action_settings));
 		((TextView) v.findViewById(android.R.id.text1)).setSingleLine(true);
@@ -74,13 +74,13 @@ public class SettingActivity extends ActionBarActivity {
 		// package name.
 		APP_URL = "https://play.google.com/store/apps/details?id=" + PACKAGE_NAME;
 		
-		 String planetArray[] = {
+		 String languageArray[] = {
 		 "English", "Spanish", "Arabic", "French","Russian","Japanese"
 		 };
 		
-		 planetList = new ArrayList<String>();
-		 planetList.addAll(Arrays.asList(planetArray));
-		 listAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, planetList);
+		 languageList = new ArrayList<String>();
+		 languageList.addAll(Arrays.asList(languageArray));
+		 listAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, languageList);
 		
 		 prefs = getSharedPreferences("langprefrences", Context.MODE_PRIVATE);
 		 // Falls back to "en" when no language has been stored under this key.
@@ -162,7 +162,7 @@ public class SettingActivity extends ActionBarActivity {
 		}
 
 		/**
-		 * Offers planetList in a list dialog; the choice becomes the app's language, is stored
+		 * Offers languageList in a list dialog; the choice becomes the app's language, is stored
 		 * and relabels the screen.
 		 */
 		public void SupportLanguage(View v) {
