@@ -116,12 +116,9 @@ public class ParseController {
 		// Entity references are not expanded, so external entities stay unresolved
 		factory.setExpandEntityReferences(false);
 		DocumentBuilder builder = factory.newDocumentBuilder();
-		org.w3c.dom.Document doc = null;
 
 		InputSource is = new InputSource(new StringReader(xml));
-		doc = builder.parse(is);
-
-		return doc;
+		return builder.parse(is);
 	}
 
 	/**
